@@ -99,8 +99,10 @@ public boolean onTouchEvent(MotionEvent touchevent) {
                 }
                 else
                 {
+                    // position is the index after the one shown, so the previous one is two back.
+                    position = position - 2;
                     if (position<0) {
-                        position = imgs.length-1;
+                        position = position + imgs.length;
                         // wrap around to the last image
                     }
 
@@ -109,7 +111,7 @@ public boolean onTouchEvent(MotionEvent touchevent) {
                             .centerInside().error(R.drawable.sorry).placeholder(R.drawable.sorry).into(images);
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.gallery_prev), Toast.LENGTH_SHORT).show();
                     Switch.showPrevious();
-                    position--;
+                    position++;
 
                 }
                 break;
@@ -127,11 +129,13 @@ public boolean onTouchEvent(MotionEvent touchevent) {
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
 
+        // Saves the index shown, leaving position as it is for this instance.
+        int shown;
         if (position == 0)
-            position = imgs.length - 1;
+            shown = imgs.length - 1;
         else
-            position = position- 1;
-        savedInstanceState.putInt("pos", position);
+            shown = position- 1;
+        savedInstanceState.putInt("pos", shown);
 
     }
 

@@ -167,7 +167,7 @@ public class Itinerary_Two_fragment extends Fragment {
         Text_11.setText(info_Spanned_11);
 
         TextView Text_13 = (TextView) view.findViewById(R.id.textView13);
-        if (segn.equals("")) {
+        if (min.equals("")) {
             Text_13.setVisibility(View.GONE);
         } else {
             Spanned info_Spanned_13 = Html.fromHtml(info[12] + min);
@@ -175,7 +175,7 @@ public class Itinerary_Two_fragment extends Fragment {
         }
 
         TextView Text_14 = (TextView) view.findViewById(R.id.textView14);
-        if (segn.equals("")) {
+        if (max.equals("")) {
             Text_14.setVisibility(View.GONE);
         } else {
             Spanned info_Spanned_14 = Html.fromHtml(info[13] + max);

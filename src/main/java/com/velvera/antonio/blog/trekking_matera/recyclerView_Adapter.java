@@ -1,6 +1,7 @@
 package com.velvera.antonio.blog.trekking_matera;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,16 +79,21 @@ public class recyclerView_Adapter extends RecyclerView.Adapter<recyclerView_Adap
                 .placeholder(R.drawable.sorry)
                 .into(imageView);
 
-        // The share and explore listeners do nothing; taps are consumed without effect.
+        // Share sends the trail's name and web page; explore opens the same screen as a tap on the card.
         b_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, names[listPosition] + " " + ParseJSON.web[listPosition]);
+                context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share)));
             }
         });
 
         b_explore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                MainActivity.myOnClickListener.onClick(holder.itemView);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.velvera.antonio.blog.trekking_matera;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,16 +80,21 @@ public class recyclerView_Adapter_gallery extends RecyclerView.Adapter<recyclerV
                 .placeholder(R.drawable.sorry)
                 .into(imageView4);
 
-        // These handlers are empty, so both buttons do nothing when tapped.
+        // Share sends the image links; explore opens the gallery as a tap on the row does.
         b_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, img1 + "\n" + img2 + "\n" + img3 + "\n" + img4);
+                context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share)));
             }
         });
 
         b_explore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                OneFragment.myOnClickListener.onClick(holder.itemView);
             }
         });
     }
