@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.net.Socket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Lets what the stub server sends reach the main looper, where Volley and Picasso answer. */
@@ -23,14 +24,15 @@ final class Stub {
     }
 
     static void waitFor(BooleanSupplier done) {
-        assertTrue("no answer from the stub server", waitFor(done, 150));
+        assertTrue("nothing came in time from the stub server", waitFor(done, 150));
     }
 
     /** Waits up to tenths tenths of a second; waitFor(() -> false, n) lets pending answers arrive. */
     static boolean waitFor(BooleanSupplier done, int tenths) {
         for (int n = 0; n < tenths && !done.getAsBoolean(); n++) {
             sleep();
-            shadowOf(Looper.getMainLooper()).idle();
+            // idleFor moves the clock, which Picasso's batched deliveries wait on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return done.getAsBoolean();
     }
