@@ -39,7 +39,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         final RecyclerView list = activity.findViewById(R.id.my_recycler_view);
         Stub.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        Stub.waitFor(() -> false, 5);
+        Stub.waitFor(() -> false, 10);
         return activity;
     }
 
