@@ -15,6 +15,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,6 +52,8 @@ public class MainActivityTest {
     @Test
     public void showsOneCardPerTrailWithDifficultyLetter() {
         start();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_actionbar);
+        assertEquals("Trekking Matera", toolbar.getTitle().toString());
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(4, adapter.getItemCount());
         String[] letters = {"T", "E", "EE", "EEA"};
