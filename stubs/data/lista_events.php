@@ -17,7 +17,7 @@
    "url": "http://trekking-data.example/eventi/2",
    "data": "03/01/2027",
    "ora": "06:30",
-   "body": "<p>Escursione all’alba con colazione al belvedere.</p>",
+   "body": "<p>Escursione all’alba con colazione al belvedere, 10% di sconto per i soci #CAI.</p>",
    "costo": "10 €",
    "luogo": "Belvedere di Murgia Timone",
    "image": "https://hiking-app.example/img/murgia.png"

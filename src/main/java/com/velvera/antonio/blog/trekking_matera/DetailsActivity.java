@@ -64,7 +64,7 @@ public class DetailsActivity extends AppCompatActivity{
 
         WebView webview = (WebView) findViewById(R.id.webview);
         String summary = body;
-        webview.loadData(summary, "text/html; charset=utf-8","UTF-8");
+        webview.loadDataWithBaseURL(null, summary, "text/html; charset=utf-8","UTF-8", null);
 
         RatingBar bar = (RatingBar) findViewById(R.id.ratingBar);
 

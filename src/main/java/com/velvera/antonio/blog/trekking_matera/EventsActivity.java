@@ -18,6 +18,7 @@ import com.android.volley.toolbox.Volley;
 public class EventsActivity extends AppCompatActivity {
     public static final String JSON_URL ="http://trekking-data.example/lista_events.php";
     private ListView listView;
+    private RequestQueue requestQueue;
     ParseJSON_news pj;
     private Toolbar mToolbar;
 
@@ -78,8 +79,14 @@ public class EventsActivity extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     private void showJSON(String json){

@@ -128,6 +128,7 @@ public boolean onTouchEvent(MotionEvent touchevent) {
 
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
 
         // Saves the index shown, leaving position as it is for this instance.
         int shown;

@@ -48,6 +48,7 @@ public class ItineraryActivity extends AppCompatActivity {
 
 
     ParseJSON_itinerary pj;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -64,6 +65,7 @@ public class ItineraryActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(getApplicationContext(), ItineraryActivity_tabs.class);
 
+                intent.putExtra("id", position);
                 intent.putExtra("id_it", ParseJSON_itinerary.id_it[position]);
                 intent.putExtra("id_ut", ParseJSON_itinerary.id_ut[position]);
                 intent.putExtra("descr", ParseJSON_itinerary.descr[position]);
@@ -117,6 +119,7 @@ public class ItineraryActivity extends AppCompatActivity {
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState){
+        super.onRestoreInstanceState(savedInstanceState);
         cl = new Itinerary_list(this, itinerary, durata, lunghezza);
         listView.setAdapter(cl);
     }
@@ -140,8 +143,14 @@ public class ItineraryActivity extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     private void showJSON(String json) {

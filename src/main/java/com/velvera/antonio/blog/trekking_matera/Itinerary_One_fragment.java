@@ -42,7 +42,7 @@ public class Itinerary_One_fragment extends Fragment {
         textview_1.setText(Html.fromHtml(body_1));
 
 
-        if (tipo.equals("1") || tipo.equals("4")) {
+        if ("1".equals(tipo) || "4".equals(tipo)) {
             TextView p_tel = (TextView) view.findViewById(R.id.textView11);
             p_tel.setVisibility(View.VISIBLE);
             p_tel.setText("Prenota una escursione: " + tel);
@@ -51,7 +51,7 @@ public class Itinerary_One_fragment extends Fragment {
             reservation.setVisibility(View.GONE);
         }
 
-        if (tipo.equals("3")) {
+        if ("3".equals(tipo)) {
             Button reservation = (Button) view.findViewById(R.id.reservation);
             reservation.setVisibility(View.GONE);
         }

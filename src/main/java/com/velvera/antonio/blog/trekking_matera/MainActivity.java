@@ -47,6 +47,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 
     private RecyclerView.LayoutManager layoutManager;
     private PrefManager prefManager;
+    private RequestQueue requestQueue;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -212,9 +213,11 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
                     }
                 });
 
-        // A new Volley queue is created on every call, and sendRequest runs from onCreate,
-        // onResume and the settings action.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One Volley queue serves every call, and sendRequest runs from onCreate, onResume and
+        // the settings action.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -300,6 +303,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 
     @Override
     public void onDestroy() {
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -44,14 +44,14 @@ public class OneFragment_event extends Fragment {
 
         WebView webview = (WebView) view.findViewById(R.id.webview);
         String summary = body;
-        webview.loadData(summary, "text/html; charset=utf-8", "UTF-8");
+        webview.loadDataWithBaseURL(null, summary, "text/html; charset=utf-8", "UTF-8", null);
 
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // The image is loaded only after the WebView finishes rendering; the sorry
                 // drawable covers both loading and failure.
-                Picasso.with(getActivity()).load(image).error(R.drawable.sorry).placeholder(R.drawable.sorry).into(img);
+                Picasso.with(img.getContext()).load(image).error(R.drawable.sorry).placeholder(R.drawable.sorry).into(img);
             }
         });
 

@@ -37,7 +37,7 @@ public class EventsTest {
         DetailsActivityTabs_event details = Robolectric.buildActivity(DetailsActivityTabs_event.class, intent).setup().get();
         assertEquals("Alba sulla Murgia", details.getSupportActionBar().getTitle());
         WebView body = details.findViewById(R.id.webview);
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("Escursione all’alba con colazione"));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("10% di sconto per i soci #CAI"));
         assertEquals("Luogo: Belvedere di Murgia Timone", TrailDetailsTest.text(details, R.id.textView7));
         assertEquals("Data: 03/01/2027", TrailDetailsTest.text(details, R.id.textView8));
         assertEquals("Ora: 06:30", TrailDetailsTest.text(details, R.id.textView9));

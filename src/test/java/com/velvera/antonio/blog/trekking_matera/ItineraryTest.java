@@ -90,6 +90,9 @@ public class ItineraryTest {
             }
             assertEquals(reservation[i] ? View.VISIBLE : View.GONE, one.findViewById(R.id.reservation).getVisibility());
         }
+        Itinerary_One_fragment bare = new Itinerary_One_fragment();
+        list.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bare).commitNow();
+        assertEquals(list.getString(R.string.non_disp), text(bare.getView(), R.id.textview));
     }
 
     @Test

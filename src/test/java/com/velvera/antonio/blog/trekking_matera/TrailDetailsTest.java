@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -121,6 +122,8 @@ public class TrailDetailsTest {
 
         AppCompatActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         assertEquals("Belvedere di Murgia Timone", details.getSupportActionBar().getTitle());
+        WebView body = details.findViewById(R.id.webview);
+        assertEquals(intent.getStringExtra("body"), shadowOf(body).getLastLoadDataWithBaseURL().data);
         details.findViewById(R.id.button).performClick();
         DownloadManager downloads = (DownloadManager) details.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);
