@@ -33,15 +33,15 @@ public class CustomList extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View listViewItem = inflater.inflate(R.layout.list_view_layout_test, null, true);
 
-        TextView textViewName = (TextView) listViewItem.findViewById(R.id.textViewName);
-        TextView textViewtime = (TextView) listViewItem.findViewById(R.id.textViewtime);
-        TextView textViewdist = (TextView) listViewItem.findViewById(R.id.textViewdist);
+        TextView textViewName = listViewItem.findViewById(R.id.textViewName);
+        TextView textViewtime = listViewItem.findViewById(R.id.textViewtime);
+        TextView textViewdist = listViewItem.findViewById(R.id.textViewdist);
 
         textViewName.setText(names[position]);
         textViewdist.setText(dist[position]);
         textViewtime.setText(time[position]);
 
-        ImageView imageView = (ImageView) listViewItem.findViewById(R.id.flagIcon);
+        ImageView imageView = listViewItem.findViewById(R.id.flagIcon);
         Picasso.with(context.getApplicationContext()).load(url[position]).resize(80,80).error(R.drawable.sorry).placeholder(R.drawable.sorry).into(imageView);
         return listViewItem;
     }

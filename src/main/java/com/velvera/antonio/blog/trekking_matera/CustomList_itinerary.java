@@ -35,10 +35,10 @@ public class CustomList_itinerary extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View listViewItem = inflater.inflate(R.layout.itinerary_list_view_item_layout, null, true);
 
-        TextView textViewName = (TextView) listViewItem.findViewById(R.id.textViewName);
-        TextView textViewtime = (TextView) listViewItem.findViewById(R.id.textViewtime);
-        TextView textViewdist = (TextView) listViewItem.findViewById(R.id.textViewdist);
-        ImageView picDist = (ImageView) listViewItem.findViewById(R.id.flagdist);
+        TextView textViewName = listViewItem.findViewById(R.id.textViewName);
+        TextView textViewtime = listViewItem.findViewById(R.id.textViewtime);
+        TextView textViewdist = listViewItem.findViewById(R.id.textViewdist);
+        ImageView picDist = listViewItem.findViewById(R.id.flagdist);
 
        if(tipo[position].equals("1")){
            picDist.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_horse));

@@ -44,7 +44,7 @@ public class DetailsActivity extends AppCompatActivity{
 
         body = i.getStringExtra("body");
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        mToolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -58,17 +58,17 @@ public class DetailsActivity extends AppCompatActivity{
             }
         });
 
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageView = findViewById(R.id.imageView);
         Picasso.with(this).load(URL).resize(900, 600).error(R.drawable.sorry).placeholder(R.drawable.sorry).into(imageView);
 
 
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         String summary = body;
         webview.loadDataWithBaseURL(null, summary, "text/html; charset=utf-8","UTF-8", null);
 
-        RatingBar bar = (RatingBar) findViewById(R.id.ratingBar);
+        RatingBar bar = findViewById(R.id.ratingBar);
 
-        Button download = (Button) findViewById(R.id.button);
+        Button download = findViewById(R.id.button);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class DetailsActivityTabs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.itinerary_tabs_layout);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -36,12 +36,12 @@ public class DetailsActivityTabs extends AppCompatActivity {
             }
         });
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         ItineraryActivity_tabs.ViewPagerAdapter adapter = new ItineraryActivity_tabs.ViewPagerAdapter(getSupportFragmentManager());
         setupViewPager(adapter, getIntent());
         viewPager.setAdapter(adapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.detail_tabs);
+        TabLayout tabLayout = findViewById(R.id.detail_tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 

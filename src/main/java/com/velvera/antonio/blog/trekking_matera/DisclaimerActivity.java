@@ -19,7 +19,7 @@ public class DisclaimerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info_layout);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        mToolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -31,7 +31,7 @@ public class DisclaimerActivity extends AppCompatActivity {
             }
         });
 
-        TextView text = (TextView) findViewById(R.id.textview);
+        TextView text = findViewById(R.id.textview);
         text.setText(Html.fromHtml(getResources().getString(getTextId())));
     }
 

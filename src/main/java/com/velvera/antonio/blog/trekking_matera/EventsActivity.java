@@ -28,7 +28,7 @@ public class EventsActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.events_layout);
 
-    listView = (ListView) findViewById(R.id.listView);
+    listView = findViewById(R.id.listView);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
@@ -49,7 +49,7 @@ public class EventsActivity extends AppCompatActivity {
 
         sendRequest();
 
-    mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+    mToolbar = findViewById(R.id.toolbar_actionbar);
     setSupportActionBar(mToolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowHomeEnabled(true);

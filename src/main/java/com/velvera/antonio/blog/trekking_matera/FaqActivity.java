@@ -16,7 +16,7 @@ public class FaqActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.faq_layout);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        mToolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -31,19 +31,19 @@ public class FaqActivity extends AppCompatActivity {
 
             //Start parte difficolta:
             //first element:
-            TextView TextDiff = (TextView) findViewById(R.id.textView11);
+            TextView TextDiff = findViewById(R.id.textView11);
             Spanned diff_Spanned_0 = Html.fromHtml(getResources().getString(R.string.diff_turistico_2));
             TextDiff.setText(diff_Spanned_0);
 //Second Element:
-            TextView TextDiff_1 = (TextView) findViewById(R.id.textView13);
+            TextView TextDiff_1 = findViewById(R.id.textView13);
             Spanned diff_Spanned_1 = Html.fromHtml(getResources().getString(R.string.diff_escursionistico_2));
             TextDiff_1.setText(diff_Spanned_1);
 //Third Element:
-            TextView TextDiff_2 = (TextView) findViewById(R.id.textView15);
+            TextView TextDiff_2 = findViewById(R.id.textView15);
             Spanned diff_Spanned_2 = Html.fromHtml(getResources().getString(R.string.diff_esc_esp_2));
             TextDiff_2.setText(diff_Spanned_2);
 //Fourth Element:
-            TextView TextDiff_3 = (TextView) findViewById(R.id.textView17);
+            TextView TextDiff_3 = findViewById(R.id.textView17);
             Spanned diff_Spanned_3 = Html.fromHtml(getResources().getString(R.string.diff_esc_esp_attr_2));
             TextDiff_3.setText(diff_Spanned_3);
 

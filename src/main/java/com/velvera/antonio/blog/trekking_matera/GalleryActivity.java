@@ -32,7 +32,7 @@ public class GalleryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.gallery_activity_layout);
-    mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+    mToolbar = findViewById(R.id.toolbar_actionbar);
 
 
     setSupportActionBar(mToolbar);
@@ -51,8 +51,8 @@ public class GalleryActivity extends AppCompatActivity {
 
     imgs = getIntent().getStringArrayExtra("imgs");
 
-    Switch = (ImageSwitcher) findViewById(R.id.imageSwitcher);
-    images = (ImageView) findViewById(R.id.imageView1);
+    Switch = findViewById(R.id.imageSwitcher);
+    images = findViewById(R.id.imageView1);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -63,7 +63,7 @@ public class ItineraryActivity_tabs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.itinerary_tabs_layout);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         Intent i = getIntent();
@@ -107,10 +107,10 @@ public class ItineraryActivity_tabs extends AppCompatActivity {
             }
         });
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
-        tabLayout = (TabLayout) findViewById(R.id.detail_tabs);
+        tabLayout = findViewById(R.id.detail_tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 

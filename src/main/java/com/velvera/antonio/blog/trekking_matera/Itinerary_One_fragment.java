@@ -38,21 +38,21 @@ public class Itinerary_One_fragment extends Fragment {
         }
 
 
-        TextView textview_1 = (TextView) view.findViewById(R.id.textview);
+        TextView textview_1 = view.findViewById(R.id.textview);
         textview_1.setText(Html.fromHtml(body_1));
 
 
         if ("1".equals(tipo) || "4".equals(tipo)) {
-            TextView p_tel = (TextView) view.findViewById(R.id.textView11);
+            TextView p_tel = view.findViewById(R.id.textView11);
             p_tel.setVisibility(View.VISIBLE);
             p_tel.setText("Prenota una escursione: " + tel);
 
-            Button reservation = (Button) view.findViewById(R.id.reservation);
+            Button reservation = view.findViewById(R.id.reservation);
             reservation.setVisibility(View.GONE);
         }
 
         if ("3".equals(tipo)) {
-            Button reservation = (Button) view.findViewById(R.id.reservation);
+            Button reservation = view.findViewById(R.id.reservation);
             reservation.setVisibility(View.GONE);
         }
 

@@ -102,11 +102,11 @@ public class Itinerary_Two_fragment extends Fragment {
         }
 
 
-        TextView TextDiff = (TextView) view.findViewById(R.id.textView1);
+        TextView TextDiff = view.findViewById(R.id.textView1);
         Spanned info_Spanned_0 = Html.fromHtml(info[0] + partenza);
         TextDiff.setText(info_Spanned_0);
 
-        TextView Text_1 = (TextView) view.findViewById(R.id.textView2);
+        TextView Text_1 = view.findViewById(R.id.textView2);
         if (quota_p.equals("")) {
             Text_1.setVisibility(View.GONE);
         } else {
@@ -114,11 +114,11 @@ public class Itinerary_Two_fragment extends Fragment {
         Text_1.setText(info_Spanned_1);
         }
 
-        TextView Text_2 = (TextView) view.findViewById(R.id.textView3);
+        TextView Text_2 = view.findViewById(R.id.textView3);
         Spanned info_Spanned_2 = Html.fromHtml(info[2] + arrivo);
         Text_2.setText(info_Spanned_2);
 
-        TextView Text_3 = (TextView) view.findViewById(R.id.textView4);
+        TextView Text_3 = view.findViewById(R.id.textView4);
         if (quota_a.equals("")) {
             Text_3.setVisibility(View.GONE);
         } else {
@@ -126,7 +126,7 @@ public class Itinerary_Two_fragment extends Fragment {
             Text_3.setText(info_Spanned_3);
         }
 
-        TextView Text_4 = (TextView) view.findViewById(R.id.textView5);
+        TextView Text_4 = view.findViewById(R.id.textView5);
         if (disl.equals("")) {
             Text_4.setVisibility(View.GONE);
         } else {
@@ -134,23 +134,23 @@ public class Itinerary_Two_fragment extends Fragment {
             Text_4.setText(info_Spanned_4);
         }
 
-        TextView Text_5 = (TextView) view.findViewById(R.id.textView6);
+        TextView Text_5 = view.findViewById(R.id.textView6);
         Spanned info_Spanned_5 = Html.fromHtml(info[5] + lun);
         Text_5.setText(info_Spanned_5);
 
-        TextView Text_6 = (TextView) view.findViewById(R.id.textView7);
+        TextView Text_6 = view.findViewById(R.id.textView7);
         Spanned info_Spanned_6 = Html.fromHtml(info[6] + tempo);
         Text_6.setText(info_Spanned_6);
 
-        TextView Text_7 = (TextView) view.findViewById(R.id.textView8);
+        TextView Text_7 = view.findViewById(R.id.textView8);
         Spanned info_Spanned_7 = Html.fromHtml(info[7] + diff);
         Text_7.setText(info_Spanned_7);
 
-        TextView Text_8 = (TextView) view.findViewById(R.id.textView9);
+        TextView Text_8 = view.findViewById(R.id.textView9);
         Spanned info_Spanned_8 = Html.fromHtml(info[8] + punti);
         Text_8.setText(info_Spanned_8);
 
-        TextView Text_9 = (TextView) view.findViewById(R.id.textView10);
+        TextView Text_9 = view.findViewById(R.id.textView10);
         if (segn.equals("")) {
             Text_9.setVisibility(View.GONE);
         } else {
@@ -158,15 +158,15 @@ public class Itinerary_Two_fragment extends Fragment {
             Text_9.setText(info_Spanned_9);
         }
 
-        TextView Text_10 = (TextView) view.findViewById(R.id.textView11);
+        TextView Text_10 = view.findViewById(R.id.textView11);
         Spanned info_Spanned_10 = Html.fromHtml(info[10] + acqua);
         Text_10.setText(info_Spanned_10);
 
-        TextView Text_11 = (TextView) view.findViewById(R.id.textView12);
+        TextView Text_11 = view.findViewById(R.id.textView12);
         Spanned info_Spanned_11 = Html.fromHtml(info[11] + prezzo);
         Text_11.setText(info_Spanned_11);
 
-        TextView Text_13 = (TextView) view.findViewById(R.id.textView13);
+        TextView Text_13 = view.findViewById(R.id.textView13);
         if (min.equals("")) {
             Text_13.setVisibility(View.GONE);
         } else {
@@ -174,7 +174,7 @@ public class Itinerary_Two_fragment extends Fragment {
             Text_13.setText(info_Spanned_13);
         }
 
-        TextView Text_14 = (TextView) view.findViewById(R.id.textView14);
+        TextView Text_14 = view.findViewById(R.id.textView14);
         if (max.equals("")) {
             Text_14.setVisibility(View.GONE);
         } else {
@@ -183,7 +183,7 @@ public class Itinerary_Two_fragment extends Fragment {
         }
 
 
-        Button prenota = (Button) view.findViewById(R.id.button2);
+        Button prenota = view.findViewById(R.id.button2);
 
         final String finalIndirizzo = indirizzo;
         final String finalStart = start;
@@ -206,7 +206,7 @@ public class Itinerary_Two_fragment extends Fragment {
             }
         });
 
-        Button download = (Button) view.findViewById(R.id.dl_gpx);
+        Button download = view.findViewById(R.id.dl_gpx);
         if (mappa.equals("")) {
             download.setVisibility(View.GONE);
         } else {

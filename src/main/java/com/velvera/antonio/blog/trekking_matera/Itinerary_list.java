@@ -26,9 +26,9 @@ public class Itinerary_list extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View listViewItem = inflater.inflate(R.layout.itinerary_list_view_item_layout, null, true);
 
-        TextView textViewName = (TextView) listViewItem.findViewById(R.id.textViewName);
-        TextView textViewTime = (TextView) listViewItem.findViewById(R.id.textViewtime);
-        TextView textViewDist = (TextView) listViewItem.findViewById(R.id.textViewdist);
+        TextView textViewName = listViewItem.findViewById(R.id.textViewName);
+        TextView textViewTime = listViewItem.findViewById(R.id.textViewtime);
+        TextView textViewDist = listViewItem.findViewById(R.id.textViewdist);
 
         textViewName.setText(itinerary[position]);
         textViewTime.setText(durata[position]);

@@ -27,7 +27,7 @@ public class MapActivity extends AppCompatActivity {
         Configuration.getInstance().setUserAgentValue(getPackageName());
         setContentView(R.layout.map_layout);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        mToolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -48,7 +48,7 @@ public class MapActivity extends AppCompatActivity {
         final String[] mappa = i.getStringArrayExtra("mappa");
         final String[] body = i.getStringArrayExtra("body");
 
-        map = (MapView) findViewById(R.id.map);
+        map = findViewById(R.id.map);
         map.setMultiTouchControls(true);
         map.getController().setZoom(13.0);
 

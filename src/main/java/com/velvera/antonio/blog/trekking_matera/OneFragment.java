@@ -24,7 +24,7 @@ public class OneFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_one, container, false);
 
         final Bundle args = getArguments();
-        TextView textview = (TextView) view.findViewById(R.id.textview);
+        TextView textview = view.findViewById(R.id.textview);
         textview.setText(Html.fromHtml(args.getString("body")));
 
         // Set before the adapter inflates its row, which takes this listener.
@@ -38,7 +38,7 @@ public class OneFragment extends Fragment {
             }
         };
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.my_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new recyclerView_Adapter_gallery(getActivity(), args.getString("img1"),
                 args.getString("img2"), args.getString("img3"), args.getString("img4")));

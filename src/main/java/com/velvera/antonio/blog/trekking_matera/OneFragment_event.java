@@ -40,9 +40,9 @@ public class OneFragment_event extends Fragment {
 
         }
 
-        final ImageView img = (ImageView) view.findViewById(R.id.backdrop);
+        final ImageView img = view.findViewById(R.id.backdrop);
 
-        WebView webview = (WebView) view.findViewById(R.id.webview);
+        WebView webview = view.findViewById(R.id.webview);
         String summary = body;
         webview.loadDataWithBaseURL(null, summary, "text/html; charset=utf-8", "UTF-8", null);
 

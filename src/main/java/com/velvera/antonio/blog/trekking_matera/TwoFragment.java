@@ -54,45 +54,45 @@ public class TwoFragment extends Fragment {
 
         }
 
-        TextView TextDiff=(TextView)view.findViewById(R.id.textView7);
+        TextView TextDiff=view.findViewById(R.id.textView7);
         // Each label is the string resource followed by the raw argument, parsed as HTML; a null
         // argument is concatenated as the text "null".
         Spanned info_Spanned_1=Html.fromHtml(getResources().getString(R.string.luogo)+luogo);
         TextDiff.setText(info_Spanned_1);
 
-        TextView Text_1=(TextView)view.findViewById(R.id.textView8);
+        TextView Text_1=view.findViewById(R.id.textView8);
         Spanned info_Spanned_2=Html.fromHtml(getResources().getString(R.string.durata_percorso)+durata);
         Text_1.setText(info_Spanned_2);
 
-        TextView Text_2=(TextView)view.findViewById(R.id.textView9);
+        TextView Text_2=view.findViewById(R.id.textView9);
         Spanned info_Spanned_3=Html.fromHtml(getResources().getString(R.string.lunghezza_percorso)+distanza);
         Text_2.setText(info_Spanned_3);
 
-        TextView Text_3=(TextView)view.findViewById(R.id.textView20);
+        TextView Text_3=view.findViewById(R.id.textView20);
         Spanned info_Spanned_4=Html.fromHtml(getResources().getString(R.string.difficolta)+diff);
         Text_3.setText(info_Spanned_4);
 
-        TextView Text_4=(TextView)view.findViewById(R.id.textView21);
+        TextView Text_4=view.findViewById(R.id.textView21);
         Spanned info_Spanned_5=Html.fromHtml(getResources().getString(R.string.acqua)+acqua);
         Text_4.setText(info_Spanned_5);
 
 
-        TextView Text_5=(TextView)view.findViewById(R.id.textView22);
+        TextView Text_5=view.findViewById(R.id.textView22);
         // The "m" suffix is appended here, so the altitude arguments must be plain numbers without
         // units.
         Spanned info_Spanned_6=Html.fromHtml(getResources().getString(R.string.string_alt_1)+alt_1+"m");
         Text_5.setText(info_Spanned_6);
 
-        TextView Text_6=(TextView)view.findViewById(R.id.textView23);
+        TextView Text_6=view.findViewById(R.id.textView23);
         Spanned info_Spanned_7=Html.fromHtml(getResources().getString(R.string.string_alt_2)+alt_2+"m");
         Text_6.setText(info_Spanned_7);
 
-        TextView Text_7=(TextView)view.findViewById(R.id.textView24);
+        TextView Text_7=view.findViewById(R.id.textView24);
         Spanned info_Spanned_8=Html.fromHtml(getResources().getString(R.string.string_alt_3)+alt_3+"m");
         Text_7.setText(info_Spanned_8);
 
 
-        Button prenota=(Button)view.findViewById(R.id.button2);
+        Button prenota=view.findViewById(R.id.button2);
         // A copy made for the anonymous listener; it holds whatever start was when the view was
         // created.
         String finalStart = start;

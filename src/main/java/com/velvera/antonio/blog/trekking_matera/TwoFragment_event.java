@@ -41,21 +41,21 @@ public class TwoFragment_event extends Fragment {
             ora = "prova";
         }
 
-        TextView TextDiff = (TextView) view.findViewById(R.id.textView7);
+        TextView TextDiff = view.findViewById(R.id.textView7);
         // Labels come from string resources and the values are concatenated before HTML parsing,
         // so markup inside the values is rendered too.
         Spanned event_Spanned_1 = Html.fromHtml(getResources().getString(R.string.luogo) + luogo);
         TextDiff.setText(event_Spanned_1);
 
-        TextView Text_1 = (TextView) view.findViewById(R.id.textView8);
+        TextView Text_1 = view.findViewById(R.id.textView8);
         Spanned event_Spanned_2 = Html.fromHtml(getResources().getString(R.string.data_evento) + data);
         Text_1.setText(event_Spanned_2);
 
-        TextView Text_2 = (TextView) view.findViewById(R.id.textView9);
+        TextView Text_2 = view.findViewById(R.id.textView9);
         Spanned event_Spanned_3 = Html.fromHtml(getResources().getString(R.string.ora_evento) + ora);
         Text_2.setText(event_Spanned_3);
 
-        TextView Text_4 = (TextView) view.findViewById(R.id.textView21);
+        TextView Text_4 = view.findViewById(R.id.textView21);
         Spanned event_Spanned_4 = Html.fromHtml(getResources().getString(R.string.costo_evento) + costo);
         Text_4.setText(event_Spanned_4);
 

@@ -115,13 +115,13 @@ public class recyclerView_Adapter extends RecyclerView.Adapter<recyclerView_Adap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.textViewTitle = (TextView) itemView.findViewById(R.id.textViewTitle);
-            this.textViewtime = (TextView) itemView.findViewById(R.id.textViewtime);
-            this.textViewdist = (TextView) itemView.findViewById(R.id.textViewdist);
-            this.textViewdiff = (TextView) itemView.findViewById(R.id.textViewdiff);
-            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.imageView);
-            this.b_share = (Button) itemView.findViewById(R.id.b_share);
-            this.b_explore = (Button) itemView.findViewById(R.id.b_explore);
+            this.textViewTitle = itemView.findViewById(R.id.textViewTitle);
+            this.textViewtime = itemView.findViewById(R.id.textViewtime);
+            this.textViewdist = itemView.findViewById(R.id.textViewdist);
+            this.textViewdiff = itemView.findViewById(R.id.textViewdiff);
+            this.imageViewIcon = itemView.findViewById(R.id.imageView);
+            this.b_share = itemView.findViewById(R.id.b_share);
+            this.b_explore = itemView.findViewById(R.id.b_explore);
         }
     }
 }

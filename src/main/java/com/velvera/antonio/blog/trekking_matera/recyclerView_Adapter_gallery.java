@@ -111,12 +111,12 @@ public class recyclerView_Adapter_gallery extends RecyclerView.Adapter<recyclerV
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.imageView1 = (ImageView) itemView.findViewById(R.id.imageView1);
-            this.imageView2 = (ImageView) itemView.findViewById(R.id.imageView2);
-            this.imageView3 = (ImageView) itemView.findViewById(R.id.imageView3);
-            this.imageView4 = (ImageView) itemView.findViewById(R.id.imageView4);
-            this.b_share = (Button) itemView.findViewById(R.id.b_share);
-            this.b_explore = (Button) itemView.findViewById(R.id.b_explore);
+            this.imageView1 = itemView.findViewById(R.id.imageView1);
+            this.imageView2 = itemView.findViewById(R.id.imageView2);
+            this.imageView3 = itemView.findViewById(R.id.imageView3);
+            this.imageView4 = itemView.findViewById(R.id.imageView4);
+            this.b_share = itemView.findViewById(R.id.b_share);
+            this.b_explore = itemView.findViewById(R.id.b_explore);
         }
     }
 }
