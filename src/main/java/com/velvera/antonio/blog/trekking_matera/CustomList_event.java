@@ -29,11 +29,8 @@ public class CustomList_event extends ArrayAdapter<String> {
         this.context = context;
         this.ids = ids;
         this.names = names;
-        this.url = url;
         this.data = data;
         this.ora = ora;
-        this.body = body;
-        this.costo = costo;
         this.luogo=luogo;
         this.image=image;
     }

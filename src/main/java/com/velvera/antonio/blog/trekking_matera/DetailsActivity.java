@@ -63,8 +63,7 @@ public class DetailsActivity extends AppCompatActivity{
 
 
         WebView webview = findViewById(R.id.webview);
-        String summary = body;
-        webview.loadDataWithBaseURL(null, summary, "text/html; charset=utf-8","UTF-8", null);
+        webview.loadDataWithBaseURL(null, body, "text/html; charset=utf-8","UTF-8", null);
 
         RatingBar bar = findViewById(R.id.ratingBar);
 
@@ -98,7 +97,6 @@ public class DetailsActivity extends AppCompatActivity{
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item)  {
-        int id = item.getItemId();
         return false;
     }
 

@@ -94,7 +94,6 @@ public class ItineraryActivity_tabs extends AppCompatActivity {
         longi = i.getDoubleExtra("longi", 0);
 
 
-        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(nome);
@@ -122,7 +121,6 @@ public class ItineraryActivity_tabs extends AppCompatActivity {
         Itinerary_One_fragment ONE = new Itinerary_One_fragment();
         Bundle args = new Bundle();
 
-        getResources();
         args.putString("body_1", descr);
         args.putString("tel", tel);
         args.putString("tipo", tipo);
@@ -161,7 +159,6 @@ public class ItineraryActivity_tabs extends AppCompatActivity {
         args_2.putString("start", start);
         args_2.putString("min", min);
         args_2.putString("max", max);
-        args_2.putString("nome", nome);
         args_2.putString("mappa", mappa);
 
 

@@ -31,9 +31,7 @@ public class Itinerary_Two_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view;
-
-        view = inflater.inflate(R.layout.itinerary_two_fragment_layout, container, false);
+        View view = inflater.inflate(R.layout.itinerary_two_fragment_layout, container, false);
 
         Resources res = getResources();
 

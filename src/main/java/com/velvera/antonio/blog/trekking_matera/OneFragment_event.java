@@ -43,8 +43,7 @@ public class OneFragment_event extends Fragment {
         final ImageView img = view.findViewById(R.id.backdrop);
 
         WebView webview = view.findViewById(R.id.webview);
-        String summary = body;
-        webview.loadDataWithBaseURL(null, summary, "text/html; charset=utf-8", "UTF-8", null);
+        webview.loadDataWithBaseURL(null, body, "text/html; charset=utf-8", "UTF-8", null);
 
         webview.setWebViewClient(new WebViewClient() {
             @Override

@@ -51,8 +51,7 @@ public class recyclerView_Adapter extends RecyclerView.Adapter<recyclerView_Adap
         // cards are created.
         view.setOnClickListener(MainActivity.myOnClickListener);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

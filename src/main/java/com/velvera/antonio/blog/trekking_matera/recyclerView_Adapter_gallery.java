@@ -42,8 +42,7 @@ public class recyclerView_Adapter_gallery extends RecyclerView.Adapter<recyclerV
         // inflates a row.
         view.setOnClickListener(OneFragment.myOnClickListener);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
