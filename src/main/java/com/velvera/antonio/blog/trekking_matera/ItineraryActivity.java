@@ -17,7 +17,7 @@ import com.android.volley.toolbox.Volley;
 
 public class ItineraryActivity extends AppCompatActivity {
 
-    public static final String JSON_URL = "http://trekking-data.example/pages/admin/" + "get_itinerary_";
+    public static final String JSON_URL = "http://trekking-data.example/pages/admin/get_itinerary_";
     private static String  JSON_URL_1 = null; ///cambia in base alla lingua
 
     private ListView listView;
@@ -127,7 +127,7 @@ public class ItineraryActivity extends AppCompatActivity {
 
 
     private void sendRequest(String lang) {
-        JSON_URL_1 = "http://trekking-data.example/pages/admin/get_itinerary_" + lang + ".php";
+        JSON_URL_1 = JSON_URL + lang + ".php";
 
         StringRequest stringRequest = new StringRequest(JSON_URL_1,
                 new Response.Listener<String>() {

@@ -100,9 +100,9 @@ public class Itinerary_Two_fragment extends Fragment {
         }
 
 
-        TextView TextDiff = view.findViewById(R.id.textView1);
+        TextView Text_0 = view.findViewById(R.id.textView1);
         Spanned info_Spanned_0 = Html.fromHtml(info[0] + partenza);
-        TextDiff.setText(info_Spanned_0);
+        Text_0.setText(info_Spanned_0);
 
         TextView Text_1 = view.findViewById(R.id.textView2);
         if (quota_p.equals("")) {
@@ -221,7 +221,7 @@ public class Itinerary_Two_fragment extends Fragment {
                                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         myDownloadReference = downloadManager.enqueue(request);
                     } catch (Exception e) {
-                        Toast.makeText(getActivity(), "Si \u00e8 verificato un errore! Si prega di riprovare pi\u00f9 tardi", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Si è verificato un errore! Si prega di riprovare più tardi", Toast.LENGTH_SHORT).show();
                     }
 
                 }

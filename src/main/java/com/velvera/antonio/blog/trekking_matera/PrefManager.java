@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class PrefManager {
     // shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
@@ -21,7 +21,7 @@ public class PrefManager {
     // Constructor
     public PrefManager(Context context) {
         this._context = context;
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
+        // The file is readable only by this app.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         // One editor is kept for the object's life; each setter commits synchronously.
         editor = pref.edit();

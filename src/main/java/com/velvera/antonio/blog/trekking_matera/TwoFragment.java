@@ -54,11 +54,11 @@ public class TwoFragment extends Fragment {
 
         }
 
-        TextView TextDiff=view.findViewById(R.id.textView7);
+        TextView Text_0=view.findViewById(R.id.textView7);
         // Each label is the string resource followed by the raw argument, parsed as HTML; a null
         // argument is concatenated as the text "null".
         Spanned info_Spanned_1=Html.fromHtml(getResources().getString(R.string.luogo)+luogo);
-        TextDiff.setText(info_Spanned_1);
+        Text_0.setText(info_Spanned_1);
 
         TextView Text_1=view.findViewById(R.id.textView8);
         Spanned info_Spanned_2=Html.fromHtml(getResources().getString(R.string.durata_percorso)+durata);

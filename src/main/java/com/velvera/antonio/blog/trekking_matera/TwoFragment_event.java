@@ -41,11 +41,11 @@ public class TwoFragment_event extends Fragment {
             ora = "prova";
         }
 
-        TextView TextDiff = view.findViewById(R.id.textView7);
+        TextView Text_0 = view.findViewById(R.id.textView7);
         // Labels come from string resources and the values are concatenated before HTML parsing,
         // so markup inside the values is rendered too.
         Spanned event_Spanned_1 = Html.fromHtml(getResources().getString(R.string.luogo) + luogo);
-        TextDiff.setText(event_Spanned_1);
+        Text_0.setText(event_Spanned_1);
 
         TextView Text_1 = view.findViewById(R.id.textView8);
         Spanned event_Spanned_2 = Html.fromHtml(getResources().getString(R.string.data_evento) + data);
